@@ -1,0 +1,12 @@
+package com.bodong.dianjinweb.banner;
+
+import android.content.Context;
+import android.view.View;
+
+/** Stand-in for the DianJin SDK's banner: a plain, empty view that shows no ads. */
+public class DianJinBanner extends View {
+
+	public DianJinBanner(Context context) {
+		super(context);
+	}
+}

@@ -32,8 +32,7 @@ public class LoadingFrameUtil {
 	private FrameLayout mClickReloadLayout;
 	
 	/**
-	 * Milliseconds before view changes apply. hide() posts with no delay, so a hide() right after
-	 * loadAnimation() runs first and the delayed task then shows the view again.
+	 * Milliseconds before view changes apply, the same for every call, so they apply in call order.
 	 */
 	private static final int DELAY_TIME = 30;
 	
@@ -44,6 +43,12 @@ public class LoadingFrameUtil {
 		// The layout must contain an ImageView whose drawable is an AnimationDrawable, or this
 		// cast throws.
 		mLoadingAnimate = (AnimationDrawable)((ImageView)(mLoading.findViewById(R.id.loading_animate_drawable))).getDrawable();
+		mLoadImageLayout = (LinearLayout) mLoading.findViewById(R.id.loading_animate);
+		mLoadFailedLayout = (LinearLayout) mLoading.findViewById(R.id.loading_failed);
+		mLoadFailedImage = (ImageView) mLoading.findViewById(R.id.fail_img);
+		mLoadFailedTv = (TextView) mLoading.findViewById(R.id.fail_text);
+		mLoadFailedBtn = (Button) mLoading.findViewById(R.id.loading_reload);
+		mClickReloadLayout = (FrameLayout) mLoading.findViewById(R.id.fl);
 	}
 	
 	public boolean isLoadingFailed(){
@@ -137,12 +142,12 @@ public class LoadingFrameUtil {
 	
 	public synchronized void hide(){
 		mLoading.setClickable(false);
-		mHandler.post(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mLoading.setVisibility(View.GONE);
 			}
-		});
+		}, DELAY_TIME);
 	}
 	
 	/**

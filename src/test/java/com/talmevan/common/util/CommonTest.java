@@ -111,9 +111,13 @@ public class CommonTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	private LinearLayout loadingFrame() {
+	private LinearLayout mFrame;
+
+	/** A LoadingFrameUtil over a new loading_frame layout, kept in mFrame. */
+	private LoadingFrameUtil loadingFrameUtil() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		return (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.loading_frame, null);
+		mFrame = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.loading_frame, null);
+		return new LoadingFrameUtil(activity, mFrame, new Handler(Looper.getMainLooper()));
 	}
 
 	private static void afterDelay() {
@@ -122,8 +126,8 @@ public class CommonTest {
 
 	@Test
 	public void loadingFrameAnimatesThenShowsTheFailureMessage() {
-		LinearLayout frame = loadingFrame();
-		LoadingFrameUtil util = new LoadingFrameUtil(frame.getContext(), frame, new Handler(Looper.getMainLooper()));
+		LoadingFrameUtil util = loadingFrameUtil();
+		LinearLayout frame = mFrame;
 		View animate = frame.findViewById(R.id.loading_animate);
 		AnimationDrawable animation = (AnimationDrawable) ((ImageView) frame.findViewById(R.id.loading_animate_drawable)).getDrawable();
 
@@ -152,8 +156,8 @@ public class CommonTest {
 
 	@Test
 	public void loadingFrameHideAfterLoadAnimationLeavesItHidden() {
-		LinearLayout frame = loadingFrame();
-		LoadingFrameUtil util = new LoadingFrameUtil(frame.getContext(), frame, new Handler(Looper.getMainLooper()));
+		LoadingFrameUtil util = loadingFrameUtil();
+		LinearLayout frame = mFrame;
 		util.loadAnimation();
 		util.hide();
 		afterDelay();
@@ -162,8 +166,8 @@ public class CommonTest {
 
 	@Test
 	public void loadingFramePlainFailureAndItsSetters() {
-		LinearLayout frame = loadingFrame();
-		LoadingFrameUtil util = new LoadingFrameUtil(frame.getContext(), frame, new Handler(Looper.getMainLooper()));
+		LoadingFrameUtil util = loadingFrameUtil();
+		LinearLayout frame = mFrame;
 		util.setLoadingPaddingTop(40);
 		util.setfailedPaddingTop(60);
 		util.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -127,61 +127,58 @@ public class CommonTest {
 	@Test
 	public void loadingFrameAnimatesThenShowsTheFailureMessage() {
 		LoadingFrameUtil util = loadingFrameUtil();
-		LinearLayout frame = mFrame;
-		View animate = frame.findViewById(R.id.loading_animate);
-		AnimationDrawable animation = (AnimationDrawable) ((ImageView) frame.findViewById(R.id.loading_animate_drawable)).getDrawable();
+		View animate = mFrame.findViewById(R.id.loading_animate);
+		AnimationDrawable animation = (AnimationDrawable) ((ImageView) mFrame.findViewById(R.id.loading_animate_drawable)).getDrawable();
 
 		util.loadAnimation();
 		afterDelay();
-		assertEquals(View.VISIBLE, frame.getVisibility());
+		assertEquals(View.VISIBLE, mFrame.getVisibility());
 		assertEquals(View.VISIBLE, animate.getVisibility());
 		assertTrue(animation.isRunning());
 
 		util.failed2load("网络不好，请稍后重试");
 		assertTrue(util.isLoadingFailed());
-		assertTrue(frame.isClickable());
+		assertTrue(mFrame.isClickable());
 		afterDelay();
 		assertFalse(animation.isRunning());
 		assertEquals(View.GONE, animate.getVisibility());
-		assertEquals(View.GONE, frame.findViewById(R.id.fl).getVisibility());
-		TextView failText = (TextView) frame.findViewById(R.id.fail_text);
+		assertEquals(View.GONE, mFrame.findViewById(R.id.fl).getVisibility());
+		TextView failText = (TextView) mFrame.findViewById(R.id.fail_text);
 		assertEquals("网络不好，点击屏幕重试", failText.getText().toString());
 		assertEquals(0xff999999, failText.getCurrentTextColor());
 
 		util.stopAnimation();
-		assertFalse(frame.isClickable());
+		assertFalse(mFrame.isClickable());
 		afterDelay();
-		assertEquals(View.GONE, frame.getVisibility());
+		assertEquals(View.GONE, mFrame.getVisibility());
 	}
 
 	@Test
 	public void loadingFrameHideAfterLoadAnimationLeavesItHidden() {
 		LoadingFrameUtil util = loadingFrameUtil();
-		LinearLayout frame = mFrame;
 		util.loadAnimation();
 		util.hide();
 		afterDelay();
-		assertEquals(View.GONE, frame.getVisibility());
+		assertEquals(View.GONE, mFrame.getVisibility());
 	}
 
 	@Test
 	public void loadingFramePlainFailureAndItsSetters() {
 		LoadingFrameUtil util = loadingFrameUtil();
-		LinearLayout frame = mFrame;
 		util.setLoadingPaddingTop(40);
 		util.setfailedPaddingTop(60);
 		util.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-		assertEquals(40, frame.findViewById(R.id.loading_animate).getPaddingTop());
-		assertEquals(60, frame.findViewById(R.id.loading_failed).getPaddingTop());
-		assertSame(frame.findViewById(R.id.fail_img), util.getLoadingFaileLayout());
+		assertEquals(40, mFrame.findViewById(R.id.loading_animate).getPaddingTop());
+		assertEquals(60, mFrame.findViewById(R.id.loading_failed).getPaddingTop());
+		assertSame(mFrame.findViewById(R.id.fail_img), util.getLoadingFaileLayout());
 		assertEquals(ImageView.ScaleType.CENTER_CROP, util.getLoadingFaileLayout().getScaleType());
-		assertSame(frame.findViewById(R.id.loading_reload), util.getLoadingFaileBtn());
+		assertSame(mFrame.findViewById(R.id.loading_reload), util.getLoadingFaileBtn());
 
 		util.failed2load();
 		afterDelay();
 		assertTrue(util.isLoadingFailed());
-		assertEquals(View.VISIBLE, frame.getVisibility());
-		assertEquals(View.GONE, frame.findViewById(R.id.loading_animate).getVisibility());
-		assertEquals(View.GONE, frame.findViewById(R.id.fl).getVisibility());
+		assertEquals(View.VISIBLE, mFrame.getVisibility());
+		assertEquals(View.GONE, mFrame.findViewById(R.id.loading_animate).getVisibility());
+		assertEquals(View.GONE, mFrame.findViewById(R.id.fl).getVisibility());
 	}
 }

@@ -3,6 +3,7 @@ package com.talmevan.daren;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric, its host here: `mvn test -Dtest=AppStart` (README). Surefire's
- * default run leaves it out. It starts the manifest's MAIN/LAUNCHER activity and prints its screen.
+ * default run leaves it out. It starts the manifest's MAIN/LAUNCHER activity and prints its screen;
+ * `-Dtap=img` first taps the view with that id (comma-separated for more) and follows the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -30,6 +32,18 @@ public class AppStart {
 		Class<? extends Activity> launcher =
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+		for (String tap : System.getProperty("tap", "").split(",")) {
+			if (tap.isEmpty()) {
+				continue;
+			}
+			activity.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName())).performClick();
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				activity = Robolectric.buildActivity(
+						Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Activity: " + activity.getClass().getName());
 		print(activity.getWindow().getDecorView(), "  ");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

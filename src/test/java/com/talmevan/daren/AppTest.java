@@ -113,7 +113,10 @@ public class AppTest {
 		AppListActivity list = openList();
 		ListView listView = (ListView) list.findViewById(R.id.listView);
 		assertEquals(13, listView.getAdapter().getCount());
-		TextView first = (TextView) listView.getAdapter().getView(0, null, listView).findViewById(R.id.text);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(listView.getHeight() > 0);
+		assertTrue(listView.getChildCount() > 0);
+		TextView first = (TextView) listView.getChildAt(0).findViewById(R.id.text);
 		assertEquals("秦时明月Q传武将强化必备攻略", first.getText().toString());
 		TextView last = (TextView) listView.getAdapter().getView(12, null, listView).findViewById(R.id.text);
 		assertEquals("秦时明月Q传社交系统介绍", last.getText().toString());

@@ -26,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,5 +181,7 @@ public class CommonTest {
 		assertEquals(View.VISIBLE, mFrame.getVisibility());
 		assertEquals(View.GONE, mFrame.findViewById(R.id.loading_animate).getVisibility());
 		assertEquals(View.GONE, mFrame.findViewById(R.id.fl).getVisibility());
+		assertEquals(View.VISIBLE, mFrame.findViewById(R.id.loading_failed).getVisibility());
+		assertNotNull(util.getLoadingFaileLayout().getDrawable());
 	}
 }

@@ -29,7 +29,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -63,7 +65,7 @@ public enum ImageLoaderUtilV2 {
     private static final MemoryCache CACHE = new MemoryCache();
 
     HashMap<String, ArrayList<String> > mActivityUrl = new HashMap<String, ArrayList<String> >();
-    ArrayList<String> mLeftUrl = new ArrayList<String>();
+    List<String> mLeftUrl = Collections.synchronizedList(new ArrayList<String>());
     boolean mLoadStatus = true;
     Object mLock = new Object();
     Object mDecodeImageLock = new Object();
@@ -201,7 +203,7 @@ public enum ImageLoaderUtilV2 {
 			if(placeholder!=null) {
 				image.setImageDrawable(new HDBitmapDrawable(placeholder));
 			}
-			if(url.startsWith("http://")){ //net
+			if(url.startsWith("http://") || url.startsWith("https://")){ //net
 				if(diskImageCacheHit(url)){
 					if(mNetType == NET_TYPE.WIFI){ //wifi
 						if(!mLoadStatus)
@@ -342,7 +344,6 @@ public enum ImageLoaderUtilV2 {
                             }
                             bf = bos.toByteArray();
                             bos.close();
-                            is.close();
 
                             BitmapFactory.Options nOption;
                             // Both scale dimensions must be positive; otherwise the default
@@ -361,6 +362,8 @@ public enum ImageLoaderUtilV2 {
                             saveImage2Disk(url, bmp);
                     }catch (OutOfMemoryError e) {
                         e.printStackTrace();
+                    }finally{
+                        is.close();
                     }
         		}
             }
@@ -423,8 +426,8 @@ public enum ImageLoaderUtilV2 {
     	}
 
     	public void run(){
-    		if(!mLoadStatus){
-    			synchronized(mLock){
+    		synchronized(mLock){
+    			if(!mLoadStatus){
     				try {
     					mLock.wait();
     				} catch (InterruptedException e) {
@@ -440,8 +443,8 @@ public enum ImageLoaderUtilV2 {
     		HDBitmapDrawable hdBitmapDrawable = null;
     		try {
     			bm = downloadImage(mUrl, mScaleWidth, mScaleHeight);
-                hdBitmapDrawable = new HDBitmapDrawable(bm);
                 if(bm != null){
+                    hdBitmapDrawable = new HDBitmapDrawable(bm);
                     // The cache gets its own drawable instance, separate from the one posted to
                     // the view.
                     CACHE.put(mUrl, new HDBitmapDrawable(bm));
@@ -494,8 +497,8 @@ public enum ImageLoaderUtilV2 {
     	}
 
     	public void run(){
-    		if(!mLoadStatus){
-    			synchronized(mLock){
+    		synchronized(mLock){
+    			if(!mLoadStatus){
     				try {
     					mLock.wait();
     				} catch (InterruptedException e) {
@@ -510,9 +513,9 @@ public enum ImageLoaderUtilV2 {
             synchronized(mDecodeImageLock){
         		try{
         			String file = mUrl;
-        			// An http url maps to its cached file. The path is empty if the file is gone,
+        			// An http(s) url maps to its cached file. The path is empty if the file is gone,
         			// and then a null drawable is posted.
-        			if(mUrl.startsWith("http://")){
+        			if(mUrl.startsWith("http://") || mUrl.startsWith("https://")){
         				file =  getDiskImageCacheFilePath(mUrl);
         			}
         			HDBitmapDrawable hdBitmapDrawable = null;
@@ -539,9 +542,9 @@ public enum ImageLoaderUtilV2 {
                         if(bm != null){
                             hdBitmapDrawable = new HDBitmapDrawable(bm);
                             CACHE.put(mUrl, hdBitmapDrawable);
-                        }else{
-        					// An undecodable file is deleted so the next request misses the disk
-        					// cache. For a non-http url this deletes the given file itself.
+                        }else if(!file.equals(mUrl)){
+        					// An undecodable cached copy is deleted so the next request misses the
+        					// disk cache. A file that the caller named is kept.
         					File f = new File(file);
         					f.delete();
         				}
@@ -697,6 +700,10 @@ public enum ImageLoaderUtilV2 {
     	options.inJustDecodeBounds = true;
     	bitmap = BitmapFactory.decodeFile(imagePath, options);
     	options.inJustDecodeBounds = false;
+    	if(width <= 0 || height <= 0){
+    		width = mOptionWidth;
+    		height = mOptionHeight;
+    	}
     	int beWidth = calculateInSampleSize(options, width, height);
     	options.inSampleSize = beWidth;
     	bitmap = BitmapFactory.decodeFile(imagePath, options);
@@ -721,6 +728,8 @@ public enum ImageLoaderUtilV2 {
     	String imgpath = "";
     	// Returns null when the path has no MediaStore entry.
     	if (cursor == null || cursor.getCount()==0) {
+            if (cursor != null)
+                cursor.close();
             return null;
         }
     		if (cursor.moveToFirst()) {

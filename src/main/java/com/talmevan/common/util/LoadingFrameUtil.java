@@ -80,6 +80,7 @@ public class LoadingFrameUtil {
 	public synchronized void loadAnimation(){
 		C.Log("devtag", "loadAnimation");
 		mLoading.setClickable(false);
+		mIsLoadingFailed = false;
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -109,7 +110,7 @@ public class LoadingFrameUtil {
 				loadingView.postInvalidate();
 			}
 		},DELAY_TIME);	
-		// Set at once, up to 30 ms before the failure view shows; no method here clears it.
+		// Set at once, up to 30 ms before the failure view shows; loadAnimation clears it.
 		mIsLoadingFailed = true;
 	}
 	

@@ -161,6 +161,7 @@ public class ImageLoaderUtilV2Test {
 	public void networkOffStopsOnlyDiskCacheMisses() throws Exception {
 		mLoader.setNetworkStatus(false);
 		shown(load(view(), cacheInOtherDir(mBase + "cached.png")));
+		assertEquals(300, shown(load(view(), cacheInOtherDir("https://127.0.0.1:1/secure.png"))).getWidth());
 		ImageView miss = view();
 		load(miss, mBase + "missing.png");
 		settle();
@@ -207,13 +208,12 @@ public class ImageLoaderUtilV2Test {
 		assertEquals(128, thumb.getWidth());
 		assertEquals(128, thumb.getHeight());
 
-		// elsewhere the MediaStore knows no such image: nothing shows and the undecodable file goes
+		// elsewhere the MediaStore knows no such image: nothing shows, and the caller's file stays
 		ShadowBuild.setManufacturer("Google");
-		final String path = file("y.png");
-		ImageView other = view();
-		load(other, path);
-		waitFor(() -> !new File(path).exists());
+		String path = file("y.png");
+		ImageView other = load(view(), path);
 		settle();
 		assertNull(other.getDrawable());
+		assertTrue(new File(path).exists());
 	}
 }

@@ -142,9 +142,7 @@ public enum ImageLoaderUtilV2 {
     		int w, int h){
     	if(bitmap == null) {
 			lp = null;
-		}else if(lp == null) {
-			lp = null;
-		}else {
+		}else if(lp != null) {
 
 			int width =  bitmap.getWidth();
 			int height =  bitmap.getHeight();
@@ -287,12 +285,7 @@ public enum ImageLoaderUtilV2 {
     }
 
     private InputStream getInputStream(String url){
-    	long st = 0;
-    	long et = 0;
-    	boolean isNeedLog = false;
-    	st = System.currentTimeMillis();
     	InputStream is = null;
-    	int red = 200;
     	try{
     		URL uri = new URL(url);
     		try{
@@ -303,27 +296,17 @@ public enum ImageLoaderUtilV2 {
     			connection.setConnectTimeout(30000);
     			connection.setReadTimeout(30000);
 
-    			isNeedLog = true;
     			try{
     				is = connection.getInputStream();
-    				red = connection.getResponseCode();
-
     			}catch(Exception dnse){
-    				dnse.toString();
     				dnse.printStackTrace();
     			}
     		}catch(Exception e){
-    			isNeedLog = true;
-    			e.toString();
     			e.printStackTrace();
     		}
     	}catch(Exception e){
-    		isNeedLog = true;
-    		e.toString();
     		e.printStackTrace();
     	}
-    	et = System.currentTimeMillis();
-    	int times = (int)(et-st);
     	return is;
     }
 
@@ -382,9 +365,7 @@ public enum ImageLoaderUtilV2 {
     }
 
     private  BitmapFactory.Options calculateOptions(BitmapFactory.Options options, int w, int h){
-    	if(options == null) {
-            options = null;
-        }else{
+    	if(options != null) {
 	    	int orgWidth = options.outWidth;
 	    	int orgHeight = options.outHeight;
 	    	if(orgWidth > 0 && orgHeight > 0) {
@@ -704,8 +685,7 @@ public enum ImageLoaderUtilV2 {
     		width = mOptionWidth;
     		height = mOptionHeight;
     	}
-    	int beWidth = calculateInSampleSize(options, width, height);
-    	options.inSampleSize = beWidth;
+    	options.inSampleSize = calculateInSampleSize(options, width, height);
     	bitmap = BitmapFactory.decodeFile(imagePath, options);
     	// OPTIONS_RECYCLE_INPUT recycles the sampled bitmap. The result is a centre crop of
     	// 128x128.
@@ -721,7 +701,7 @@ public enum ImageLoaderUtilV2 {
     	String[] projection = {MediaStore.Images.Media.DATA,
     			MediaStore.Images.Media._ID};
     	String whereClause = MediaStore.Images.Media.DATA + " = ?";
-    	String[] whereArgs = {String.valueOf(imagepath)};
+    	String[] whereArgs = {imagepath};
     	Cursor cursor = testcr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
     			projection, whereClause, whereArgs,null);
     	int _id = 0;

@@ -59,7 +59,7 @@ public class AppListActivity extends RootActivity {
 				int defaultCount = mPfconfig.getDefaultCount();
 				C.Log("defaultCount =  " + defaultCount);
 				
-				if (mJifengCount < WelcomeActivity.max && defaultCount <= 0) {
+				if (mJifengCount < 20 && defaultCount <= 0) {
 					showDialog();
 				} else {
 					ListData data = mListData.get(position);

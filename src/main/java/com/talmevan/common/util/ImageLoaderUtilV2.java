@@ -701,7 +701,7 @@ public enum ImageLoaderUtilV2 {
     	String[] projection = {MediaStore.Images.Media.DATA,
     			MediaStore.Images.Media._ID};
     	String whereClause = MediaStore.Images.Media.DATA + " = ?";
-    	String[] whereArgs = {imagepath};
+    	String[] whereArgs = {String.valueOf(imagepath)};
     	Cursor cursor = testcr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
     			projection, whereClause, whereArgs,null);
     	int _id = 0;
